@@ -65,6 +65,8 @@ public class MainActivityTest {
 
     @Test
     public void appStart() {
+        UMConfigure.sChannel = null;
+        activity.getApplication().onCreate();
         assertEquals("huawei", UMConfigure.sChannel);
     }
 
