@@ -53,6 +53,8 @@ public class Start {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         for (String line : System.getProperty("calls", "").split(";")) {
             String[] words = line.trim().split("[ =]");
+            if (words.length < 2)
+                continue;
             activity.getFlutterEngine().getDartExecutor().dartHandlers.put(words[0],
                     (call, result) -> System.out.println("to Dart: " + call.method + " " + call.arguments));
             Reply reply = call(activity, words[0], words[1], Arrays.copyOfRange(words, 2, words.length));
