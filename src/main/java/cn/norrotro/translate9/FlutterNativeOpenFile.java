@@ -172,9 +172,9 @@ public class FlutterNativeOpenFile implements FlutterPlugin, MethodChannel.Metho
         // with read permission granted. Raw file URIs can't be shared with other apps on those
         // releases.
         if (Build.VERSION.SDK_INT > 23) {
-            mIntent.setDataAndNormalize(FileProvider.getUriForFile(_context, _context.getPackageName() + ".fileprovider", file));
+            mIntent.setDataAndTypeAndNormalize(FileProvider.getUriForFile(_context, _context.getPackageName() + ".fileprovider", file), "*/*");
         } else {
-            mIntent.setDataAndNormalize(Uri.fromFile(file));
+            mIntent.setDataAndTypeAndNormalize(Uri.fromFile(file), "*/*");
         }
         PackageManager pm = activity.getPackageManager();
         java.util.List<ResolveInfo> activities = pm.queryIntentActivities(mIntent, 0);

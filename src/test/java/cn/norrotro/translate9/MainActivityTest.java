@@ -87,7 +87,7 @@ public class MainActivityTest {
 
     @Test
     public void previewfile() throws Exception {
-        handle(Intent.ACTION_GET_CONTENT, Intent.CATEGORY_OPENABLE);
+        handle(Intent.ACTION_GET_CONTENT, Intent.CATEGORY_OPENABLE, "*/*");
         open("previewfile", "path", "a.txt");
         assertNull(started());
         open("previewfile", "path", activity.getFilesDir() + "/a.txt");
