@@ -11,7 +11,6 @@ public class BinaryMessenger {
     /** The Dart side's handlers, for the Java side's calls. */
     public final Map<String, MethodChannel.MethodCallHandler> dartHandlers = new HashMap<>();
 
-    /** A call from the Dart side, answered by the channel's Java handler. */
     public void sendFromDart(String channel, MethodCall call, MethodChannel.Result reply) {
         MethodChannel.MethodCallHandler handler = handlers.get(channel);
         if (handler == null)

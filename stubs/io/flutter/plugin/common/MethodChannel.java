@@ -19,7 +19,6 @@ public class MethodChannel {
         invokeMethod(method, arguments, null);
     }
 
-    /** Calls the Dart side's handler on this channel. */
     public void invokeMethod(String method, Object arguments, Result callback) {
         MethodCallHandler handler = messenger.dartHandlers.get(name);
         if (handler != null)

@@ -161,7 +161,6 @@ public class MainActivityTest {
         List<String> toDart = new ArrayList<>();
         activity.getFlutterEngine().getDartExecutor().dartHandlers.put("AndroidBridgeChannel", (call, result) -> toDart.add(call.method));
         bridge("getOaid");
-        // The OAID comes from another thread.
         for (int i = 0; i < 100 && toDart.isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
