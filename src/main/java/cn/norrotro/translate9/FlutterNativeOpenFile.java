@@ -92,14 +92,17 @@ public class FlutterNativeOpenFile implements FlutterPlugin, MethodChannel.Metho
             String path = methodCall.argument("path");
 
             openAssignFolder(path);
+            result.success(null);
         } else if (methodCall.method.equals("openQQServer")) {
             String qq = methodCall.argument("qq");
             openQQServer(qq);
+            result.success(null);
         }else if(methodCall.method.equals("installAPK")){
             String path = methodCall.argument("path");
             // Dart passes a URI string, and FileUtils turns it into a filesystem path before the
             // File is built.
             installApk(new File(FileUtils.getRealFilePath(_context,Uri.parse(path))),_context);
+            result.success(null);
         }else if(methodCall.method.equals("startWithFile")){
             Log.d("Sqflite","onMethodCall: "+startWithFile);
             // The pending path is handed out once and then cleared. A second call sees an empty
