@@ -199,7 +199,7 @@ public class FlutterNativeOpenFile implements FlutterPlugin, MethodChannel.Metho
         String imagecontentType = "image/*";
         String textcontentType  = "text/plain";
 
-        String type = getFileType(fileName);
+        String type = getFileType(fileName).intern();
 
         if (type == "docx" || type == "dotx" || type == "doc" || type == "dot" || type == "pagers") {
             return docxContentType;
