@@ -72,15 +72,17 @@ public class FlutterNativePlugin implements FlutterPlugin,ActivityAware, MethodC
             // Replies with the "UMENG_CHANNEL" value that PackageUtil reads for this package.
             result.success(channel);
         } else if (methodCall.method.equals("getDeviceInfo")) {
-
+            result.success(null);
         } else if (methodCall.method.equals("initUmeng")) {
 
             initUmeng();
+            result.success(null);
 
         } else if (methodCall.method.equals("registerTTAdSdk")) {
 
             String appId = methodCall.argument("appId");
             registerTTAdSdk(appId);
+            result.success(null);
 
         } else if (methodCall.method.equals("clearApplicationUserData")) {
 
@@ -107,6 +109,8 @@ public class FlutterNativePlugin implements FlutterPlugin,ActivityAware, MethodC
                     });
                 }
             });
+        } else {
+            result.notImplemented();
         }
     }
 
