@@ -85,7 +85,7 @@ public class FlutterNativeOpenFile implements FlutterPlugin, MethodChannel.Metho
 
             // Kept so the picker's outcome, which arrives later through selectedFile, can complete
             // this call.
-            selectedFireResult = result;
+            selectedFileResult = result;
             openDir();
 
         } else if (methodCall.method.equals("previewfile")) {
@@ -124,13 +124,13 @@ public class FlutterNativeOpenFile implements FlutterPlugin, MethodChannel.Metho
         activity.startActivity(intent_webPage);
     }
 
-    MethodChannel.Result selectedFireResult;  //返回值
+    MethodChannel.Result selectedFileResult;  //返回值
     /**
      * Completes the Result stored by "openDir" on _instance. Call it only while such a call is
      * pending.
      */
     public static void selectedFile(String path){
-        _instance.selectedFireResult.success(path);
+        _instance.selectedFileResult.success(path);
     }
 
     private void openFile(String filePath) {
