@@ -174,7 +174,7 @@ public class FlutterNativeOpenFile implements FlutterPlugin, MethodChannel.Metho
         // Above API 23 a content URI from the app's "<package>.fileprovider" authority is used,
         // with read permission granted. Raw file URIs can't be shared with other apps on those
         // releases.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             mIntent.setDataAndTypeAndNormalize(FileProvider.getUriForFile(_context, _context.getPackageName() + ".fileprovider", file), "*/*");
         } else {
             mIntent.setDataAndTypeAndNormalize(Uri.fromFile(file), "*/*");
