@@ -68,9 +68,8 @@ public class FlutterNativePlugin implements FlutterPlugin,ActivityAware, MethodC
     public void onMethodCall(@NonNull MethodCall methodCall, @NonNull MethodChannel.Result result) {
         if (methodCall.method.equals("getAndroidChannel")) {
             //安卓包渠道加固标记
-            String channel = PackageUtil.getChannelName(_context, "UMENG_CHANNEL");
             // Replies with the "UMENG_CHANNEL" value that PackageUtil reads for this package.
-            result.success(channel);
+            result.success(PackageUtil.getChannelName(_context, "UMENG_CHANNEL"));
         } else if (methodCall.method.equals("getDeviceInfo")) {
             result.success(null);
         } else if (methodCall.method.equals("initUmeng")) {
