@@ -224,8 +224,7 @@ public class FlutterNativeOpenFile implements FlutterPlugin, MethodChannel.Metho
 
         String[] fileElement = path.trim().split("\\.");
         if (fileElement.length >= 2) {
-            String fileType = fileElement[fileElement.length - 1];
-            return fileType;
+            return fileElement[fileElement.length - 1];
         } else {
             return "";
         }
