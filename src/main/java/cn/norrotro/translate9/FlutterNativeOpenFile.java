@@ -180,7 +180,7 @@ public class FlutterNativeOpenFile implements FlutterPlugin, MethodChannel.Metho
             mIntent.setDataAndTypeAndNormalize(Uri.fromFile(file), "*/*");
         }
         PackageManager pm = activity.getPackageManager();
-        java.util.List<ResolveInfo> activities = pm.queryIntentActivities(mIntent, 0);
+        List<ResolveInfo> activities = pm.queryIntentActivities(mIntent, 0);
         // Starts only when some activity resolves the intent, so a missing handler doesn't throw
         // ActivityNotFoundException.
         if (activities.size() > 0) {
@@ -265,7 +265,7 @@ public class FlutterNativeOpenFile implements FlutterPlugin, MethodChannel.Metho
         }
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         PackageManager pm = context.getPackageManager();
-        java.util.List<ResolveInfo> activities = pm.queryIntentActivities(intent, 0);
+        List<ResolveInfo> activities = pm.queryIntentActivities(intent, 0);
         if (activities.size() > 0) {
             context.startActivity(intent);
         }
